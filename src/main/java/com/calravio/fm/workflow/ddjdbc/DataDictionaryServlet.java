@@ -1,0 +1,103 @@
+package com.calravio.fm.workflow.ddjdbc;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Servlet used by DataDictionaryIO to retrieve data dictionary files resident
+ *  on remote server.
+ * <p>
+ * This funnels all remote requests through a single servlet.
+ */
+public class DataDictionaryServlet
+extends HttpServlet {
+
+    static final String SERVLET_NAME    = "DataDictionaryServlet";
+
+    static final String COMMAND_GET_SCHEMAS = "GETSCHEMAS";
+    static final String COMMAND_GET_TABLES  = "GETTABLES";
+
+    static final String STATUS_OK    = "OK";
+    static final String STATUS_ERROR = "BAD";
+
+
+    public void doGet(HttpServletRequest request, HttpServletResponse response) {
+        doPost(request, response);
+    }
+
+    public void doPost(HttpServletRequest request, HttpServletResponse response) {
+        PrintWriter writer = null;
+        try {
+            // Configure the output
+            response.setContentType("text/plain; charset=UTF-8");
+            writer = new PrintWriter(response.getWriter());
+            // Open the input.
+            BufferedReader reader = new BufferedReader(request.getReader());
+            // Read the first two lines, which specify command (GETSCHEMAS or GETTABLES),
+            //  and the path, which is either a directory, or an individual file name
+            String command = reader.readLine();
+            String directory = reader.readLine();
+            // Process the local request
+            if (COMMAND_GET_SCHEMAS.equals(command)) {
+                getSchemas(directory, writer);
+            } else if (COMMAND_GET_TABLES.equals(command)) {
+                getTables(directory, writer);
+            } else {
+                throw new IllegalArgumentException("Invalid Command: " + command);
+            }
+        }
+        catch (Throwable e) {
+            if (writer != null) {
+                writer.println(STATUS_ERROR);
+                writer.println(e.getMessage());
+            }
+        }
+    }
+
+
+    private void getSchemas(String directory, PrintWriter writer)
+    throws ServletException {
+        try {
+            writer.println(STATUS_OK);
+            String[] fileNames = DataDictionaryIO.getSchemaFileNames(directory);
+            for (int i=0; i<fileNames.length; ++i) {
+                String fileName = fileNames[i];
+                writer.println(fileName);
+            }
+        }
+        catch (Throwable e) {
+            throw new ServletException(e.toString());
+        }
+    }
+
+    private void getTables(String path, PrintWriter writer)
+    throws ServletException {
+        synchronized(DataDictionaryIO.LOCK) {
+            try {
+                writer.println(STATUS_OK);
+                InputStreamReader isr = new FileReader(path);
+                BufferedReader reader = new BufferedReader(isr);
+                copyFile(reader, writer);
+            }
+            catch (Throwable e) {
+                throw new ServletException(e.toString());
+            }
+        }
+    }
+
+    private void copyFile(BufferedReader reader, PrintWriter writer) throws Exception {
+        for (;;) {
+            String line = reader.readLine();
+            if (line == null) break; // EOF
+            if (line.trim().length() == 0) continue; // ignore blank lines from data dictionary file
+            writer.println(line);
+        }
+    }
+}
