@@ -3,6 +3,7 @@ package com.calravio.fm.workflow.ddjdbc;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
+import java.sql.RowIdLifetime;
 import java.sql.SQLException;
 
 class DatabaseMetaDataImpl implements DatabaseMetaData {
@@ -1272,6 +1273,91 @@ class DatabaseMetaDataImpl implements DatabaseMetaData {
 	 * @see java.sql.DatabaseMetaData#usesLocalFiles()
 	 */
 	public boolean usesLocalFiles() {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#unwrap(java.lang.Class)
+	 */
+	public <T> T unwrap(Class<T> iface) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#isWrapperFor(java.lang.Class)
+	 */
+	public boolean isWrapperFor(Class<?> iface) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#getRowIdLifetime()
+	 */
+	public RowIdLifetime getRowIdLifetime() {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#getSchemas(java.lang.String, java.lang.String)
+	 */
+	public ResultSet getSchemas(String catalog, String schemaPattern) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#supportsStoredFunctionsUsingCallSyntax()
+	 */
+	public boolean supportsStoredFunctionsUsingCallSyntax() {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#autoCommitFailureClosesAllResultSets()
+	 */
+	public boolean autoCommitFailureClosesAllResultSets() {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#getClientInfoProperties()
+	 */
+	public ResultSet getClientInfoProperties() {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#getFunctions(java.lang.String, java.lang.String,
+	 * java.lang.String)
+	 */
+	public ResultSet getFunctions(String catalog, String schemaPattern,
+			String functionNamePattern) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#getFunctionColumns(java.lang.String,
+	 * java.lang.String, java.lang.String, java.lang.String)
+	 */
+	public ResultSet getFunctionColumns(String catalog,
+			String schemaPattern, String functionNamePattern,
+			String columnNamePattern) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#getPseudoColumns(java.lang.String,
+	 * java.lang.String, java.lang.String, java.lang.String)
+	 */
+	public ResultSet getPseudoColumns(String catalog,
+			String schemaPattern, String tableNamePattern,
+			String columnNamePattern) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.DatabaseMetaData#generatedKeyAlwaysReturned()
+	 */
+	public boolean generatedKeyAlwaysReturned() {
 		throw new UnsupportedOperationException();
 	}
 }

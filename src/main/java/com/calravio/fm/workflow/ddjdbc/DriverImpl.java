@@ -7,6 +7,7 @@ import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.util.Enumeration;
 import java.util.Properties;
+import java.util.logging.Logger;
 
 public class DriverImpl implements Driver {
 
@@ -80,6 +81,13 @@ public class DriverImpl implements Driver {
 	 * java.util.Properties)
 	 */
 	public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+		throw new UnsupportedOperationException();
+	}
+
+	/*
+	 * @see java.sql.Driver#getParentLogger()
+	 */
+	public Logger getParentLogger() {
 		throw new UnsupportedOperationException();
 	}
 
