@@ -65,8 +65,8 @@ extends HttpServlet {
     private void getSchemas(String directory, PrintWriter writer)
     throws ServletException {
         try {
-            writer.println(STATUS_OK);
             String[] fileNames = DataDictionaryIO.getSchemaFileNames(directory);
+            writer.println(STATUS_OK);
             for (int i=0; i<fileNames.length; ++i) {
                 String fileName = fileNames[i];
                 writer.println(fileName);
@@ -81,8 +81,8 @@ extends HttpServlet {
     throws ServletException {
         synchronized(DataDictionaryIO.LOCK) {
             try {
-                writer.println(STATUS_OK);
                 InputStreamReader isr = new FileReader(path);
+                writer.println(STATUS_OK);
                 BufferedReader reader = new BufferedReader(isr);
                 copyFile(reader, writer);
             }
