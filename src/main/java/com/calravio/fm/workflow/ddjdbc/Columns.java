@@ -26,7 +26,7 @@ class Columns extends SimpleResultSet {
 		Iterator i = connection.getTables(schema, table).iterator();
 		while (i.hasNext()) {
 			String[] name = (String[]) i.next();
-			List fields = connection.getColumns(name[1]);
+			List fields = connection.getColumns(name[0], name[1]);
 			for (int position = 1; position <= fields.size(); ++position) {
 				Field field = (Field) fields.get(position - 1);
 				if (column == null || column.equals(field.getName())) {

@@ -32,7 +32,7 @@ class ConnectionImpl implements Connection {
 
 	private Map fileNamesForSchema;
 	private Map tablesForSchema = new HashMap();
-	private Map columnsForTable = new HashMap();
+	private Map columnsForSchema = new HashMap();
 	private boolean closed = false;
 
 	ConnectionImpl(String directory) throws SQLException {
@@ -64,10 +64,14 @@ class ConnectionImpl implements Connection {
 		Iterator i = schemas.iterator();
 		while (i.hasNext()) {
 			String schemaName = (String) i.next();
+			if (!columnsForSchema.containsKey(schemaName))
+				columnsForSchema.put(schemaName, new HashMap());
 			try {
 				DataDictionaryIO.getTablesForSchema(fileNamesForSchema,
-						tablesForSchema, columnsForTable, schemaName);
+						tablesForSchema, (Map) columnsForSchema.get(schemaName),
+						schemaName);
 			} catch (IOException e) {
+				tablesForSchema.remove(schemaName);
 				throw new SQLException(e.getMessage(), e);
 			}
 			Iterator j = ((List) tablesForSchema.get(schemaName)).iterator();
@@ -82,10 +86,11 @@ class ConnectionImpl implements Connection {
 	}
 
 	/**
-	 * @return the table's fields in order, once getTables has read its schema
+	 * @return the schema's table's fields in order, once getTables has read
+	 *         the schema
 	 */
-	List getColumns(String table) {
-		return (List) columnsForTable.get(table);
+	List getColumns(String schema, String table) {
+		return (List) ((Map) columnsForSchema.get(schema)).get(table);
 	}
 
 	/*

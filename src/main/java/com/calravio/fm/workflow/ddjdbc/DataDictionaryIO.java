@@ -147,9 +147,10 @@ class DataDictionaryIO {
     static void getTablesForSchemaFromFile(String fileName, Map tablesForSchema, Map columnsForTable)
     throws IOException {
         synchronized(LOCK) {
+            InputStreamReader isr = null;
             try {
                 // Parse file
-                InputStreamReader isr = new FileReader(fileName);
+                isr = new FileReader(fileName);
                 BufferedReader reader = new BufferedReader(isr);
                 for (;;) {
                     String line = reader.readLine();
@@ -163,6 +164,9 @@ class DataDictionaryIO {
             }
             catch (Throwable e) {
                 throw new IOException(e.toString());
+            }
+            finally {
+                if (isr != null) isr.close();
             }
         }
     }

@@ -1,9 +1,12 @@
 package com.calravio.fm.workflow.ddjdbc;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.util.Arrays;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -81,10 +84,14 @@ extends HttpServlet {
     throws ServletException {
         synchronized(DataDictionaryIO.LOCK) {
             try {
-                InputStreamReader isr = new FileReader(path);
+                File file = new File(path);
+                if (!Arrays.asList(DataDictionaryIO.getSchemaFileNames(file.getParent())).contains(file.getName()))
+                    throw new IOException("This is not a data dictionary file: " + path);
+                InputStreamReader isr = new FileReader(file);
                 writer.println(STATUS_OK);
                 BufferedReader reader = new BufferedReader(isr);
-                copyFile(reader, writer);
+                try { copyFile(reader, writer); }
+                finally { reader.close(); }
             }
             catch (Throwable e) {
                 throw new ServletException(e.toString());

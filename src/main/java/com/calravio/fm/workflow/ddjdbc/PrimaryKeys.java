@@ -23,7 +23,7 @@ class PrimaryKeys extends SimpleResultSet {
 		while (i.hasNext()) {
 			String[] name = (String[]) i.next();
 			short keySeq = 0;
-			Iterator fields = connection.getColumns(name[1]).iterator();
+			Iterator fields = connection.getColumns(name[0], name[1]).iterator();
 			while (fields.hasNext()) {
 				Field field = (Field) fields.next();
 				if (field.isKey()) {

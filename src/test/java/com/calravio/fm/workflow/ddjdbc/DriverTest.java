@@ -83,13 +83,30 @@ public class DriverTest {
 				null, "CUS", null), TABLE));
 	}
 
+	/**
+	 * @return how many of this process's open files are the file
+	 */
+	static int openCount(File file) throws Exception {
+		int ret = 0;
+		File[] links = new File("/proc/self/fd").listFiles();
+		for (int i = 0; i < links.length; ++i) {
+			if (links[i].getCanonicalFile().equals(file.getCanonicalFile())) ++ret;
+		}
+		return ret;
+	}
+
+	static final File GL_FILE = new File(DICTIONARY, "DICMPGL.TXT");
+
+	/** AR has a JRN too, without AMOUNT, read before GL's */
 	@Test
 	public void listsColumnsWithTypesSizesAndScales() throws Exception {
+		int open = openCount(GL_FILE);
 		DatabaseMetaData metaData = connect(DICTIONARY);
 		assertEquals(AFS_COLUMNS, rows(metaData.getColumns(null, "GL", "AFS",
 				null), COLUMN));
 		assertEquals("2 GL JRN AMOUNT 3 13 2", rows(metaData.getColumns(null,
 				null, "JRN", "AMOUNT"), COLUMN));
+		assertEquals(open, openCount(GL_FILE));
 	}
 
 	@Test
@@ -150,11 +167,14 @@ public class DriverTest {
 		FileWriter writer = new FileWriter(new File(directory, "DICMPXX.TXT"));
 		writer.write(lines);
 		writer.close();
-		try {
-			connect(directory.getPath()).getTables(null, "XX", null, null);
-			fail();
-		} catch (SQLException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains(message));
+		DatabaseMetaData metaData = connect(directory.getPath());
+		for (int i = 0; i < 2; ++i) {
+			try {
+				metaData.getTables(null, "XX", null, null);
+				fail();
+			} catch (SQLException e) {
+				assertTrue(e.getMessage(), e.getMessage().contains(message));
+			}
 		}
 	}
 }

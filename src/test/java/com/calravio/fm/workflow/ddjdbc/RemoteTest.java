@@ -44,12 +44,14 @@ public class RemoteTest {
 
 	@Test
 	public void readsTheDictionaryThroughTheServlet() throws Exception {
+		int open = DriverTest.openCount(DriverTest.GL_FILE);
 		DatabaseMetaData metaData = DriverTest.connect(url
 				+ new File(DriverTest.DICTIONARY).getAbsolutePath());
 		assertEquals("AR|GL", DriverTest.rows(metaData.getSchemas(),
 				DriverTest.SCHEMA));
 		assertEquals(DriverTest.AFS_COLUMNS, DriverTest.rows(metaData
 				.getColumns(null, "GL", "AFS", null), DriverTest.COLUMN));
+		assertEquals(open, DriverTest.openCount(DriverTest.GL_FILE));
 	}
 
 	@Test
