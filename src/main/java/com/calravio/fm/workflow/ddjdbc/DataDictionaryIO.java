@@ -83,7 +83,7 @@ class DataDictionaryIO {
                 return fileNamesForSchema;
             }
             if (status.equals(DataDictionaryServlet.STATUS_ERROR)) {
-                throw new Exception((String) reader.readLine());
+                throw new Exception(reader.readLine());
             }
             throw new Exception("Unknown status returned from servlet: " + status);
         }
@@ -215,7 +215,7 @@ class DataDictionaryIO {
                 return;
             }
             if (status.equals(DataDictionaryServlet.STATUS_ERROR)) {
-                throw new Exception((String) reader.readLine());
+                throw new Exception(reader.readLine());
             }
             throw new Exception("Unknown status returned from servlet: " + status);
         }

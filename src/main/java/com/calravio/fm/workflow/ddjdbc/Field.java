@@ -13,7 +13,7 @@ class Field {
 	private char type;
 	private int length;
 	private int scale;
-	private boolean isKey = false;;
+	private boolean isKey = false;
 
 	Field(String name, int type, int length, int scale) throws Exception {
 
