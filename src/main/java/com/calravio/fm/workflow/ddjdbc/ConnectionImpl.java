@@ -35,9 +35,9 @@ class ConnectionImpl implements Connection {
 	private Map columnsForSchema = new HashMap();
 	private boolean closed = false;
 
-	ConnectionImpl(String directory) throws SQLException {
+	ConnectionImpl(String source) throws SQLException {
 		try {
-			fileNamesForSchema = DataDictionaryIO.getSchemas(directory);
+			fileNamesForSchema = DataDictionaryIO.getSchemas(source);
 		} catch (IOException e) {
 			throw new SQLException(e.getMessage(), e);
 		}

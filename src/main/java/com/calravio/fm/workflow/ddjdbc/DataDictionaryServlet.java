@@ -46,12 +46,12 @@ extends HttpServlet {
             // Read the first two lines, which specify command (GETSCHEMAS or GETTABLES),
             //  and the path, which is either a directory, or an individual file name
             String command = reader.readLine();
-            String directory = reader.readLine();
+            String path = reader.readLine();
             // Process the local request
             if (COMMAND_GET_SCHEMAS.equals(command)) {
-                getSchemas(directory, writer);
+                getSchemas(path, writer);
             } else if (COMMAND_GET_TABLES.equals(command)) {
-                getTables(directory, writer);
+                getTables(path, writer);
             } else {
                 throw new IllegalArgumentException("Invalid Command: " + command);
             }

@@ -48,7 +48,7 @@ public class DriverImpl implements Driver {
 
 		if (acceptsURL(url)) {
 
-			String directory = parseURL(url);
+			String source = parseURL(url);
 
 			Enumeration i = info.propertyNames();
 			while (i.hasMoreElements()) {
@@ -56,7 +56,7 @@ public class DriverImpl implements Driver {
 				String key = (String) i.nextElement();
 			}
 
-			ret = new ConnectionImpl(directory);
+			ret = new ConnectionImpl(source);
 		}
 
 		return ret;
